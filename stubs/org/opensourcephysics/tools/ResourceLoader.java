@@ -17,7 +17,7 @@ public class ResourceLoader {
   /** A folder searched from the root of the applet's class path. */
   public static void addAppletSearchPath(String path) { appletSearchPaths.add(path); }
 
-  public static URL getResource(String name) {
+  private static URL getResource(String name) {
     String relative = name.startsWith("/") ? name.substring(1) : name;
     URL url = fromClassPath(relative);
     for (String path : appletSearchPaths) if (url == null) url = fromClassPath(join(path, relative));

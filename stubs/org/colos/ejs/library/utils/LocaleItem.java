@@ -25,7 +25,7 @@ public class LocaleItem {
   }
 
   public boolean isDefaultItem() { return this == DEFAULT_ITEM; }
-  public Locale getLocale() { return locale; }
+  Locale getLocale() { return locale; }
 
   @Override
   public boolean equals(Object other) { return other instanceof LocaleItem && ((LocaleItem) other).name.equals(name); }
