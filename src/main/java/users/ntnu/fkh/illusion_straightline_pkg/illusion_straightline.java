@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -140,7 +141,11 @@ public class illusion_straightline extends Model {
     __theArguments = args;
     __theApplet = _applet;
     NumberFormat _theDefaultNumberFormat = NumberFormat.getInstance();
-    if (_theDefaultNumberFormat instanceof DecimalFormat) ((DecimalFormat) _theDefaultNumberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (_theDefaultNumberFormat instanceof DecimalFormat) {
+      DecimalFormatSymbols _theSymbols = ((DecimalFormat) _theDefaultNumberFormat).getDecimalFormatSymbols();
+      _theSymbols.setDecimalSeparator('.');
+      ((DecimalFormat) _theDefaultNumberFormat).setDecimalFormatSymbols(_theSymbols);
+    }
     // The simulation constructor assigns _simulation and _view on this model itself. The cast
     // below only re-reads the view.
     _simulation = new illusion_straightlineSimulation(this,_viewName,comp,_codebase,_recordFrame);
