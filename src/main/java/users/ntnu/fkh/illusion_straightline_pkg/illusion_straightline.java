@@ -135,8 +135,8 @@ public class illusion_straightline extends Model {
    * This is the only constructor passing _recordFrame false, which makes the simulation reset
    * before turning autoplay off.
    */
-  public illusion_straightline() { this((String) null, (Frame) null, (URL) null, (LauncherApplet) null, (String[]) null, false); }
-  public illusion_straightline(String[] args) { this((String) null, (Frame) null, (URL) null, (LauncherApplet) null, args, true); }
+  public illusion_straightline() { this(null, null, null, null, null, false); }
+  public illusion_straightline(String[] args) { this(null, null, null, null, args, true); }
   public illusion_straightline(String _viewName,Frame comp,URL _codebase,LauncherApplet _applet,String[] args,boolean _recordFrame) {
     __theArguments = args;
     __theApplet = _applet;

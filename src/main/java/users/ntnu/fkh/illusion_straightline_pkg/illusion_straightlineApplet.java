@@ -1,7 +1,5 @@
 package users.ntnu.fkh.illusion_straightline_pkg;
 
-import java.awt.Frame;
-
 import org.colos.ejs.library.LauncherApplet;
 import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
@@ -23,12 +21,12 @@ public class illusion_straightlineApplet extends LauncherApplet {
     // With a parent frame, the view is built as the embedded "drawingFrame". Otherwise no view
     // name is given.
     if (getParentFrame()!=null) {
-      _model = new illusion_straightline("drawingFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new illusion_straightline("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
     else {
-      _model = new illusion_straightline((String)null,(Frame)null,getCodeBase(),this,(String[])null,true);
+      _model = new illusion_straightline(null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -37,10 +35,10 @@ public class illusion_straightlineApplet extends LauncherApplet {
     _simulation.initEmersion();
   }
   @Override
-  public void _reset() { ((illusion_straightline) _model)._reset(); }
+  public void _reset() { _model._reset(); }
   @Override
-  public void _initialize() { ((illusion_straightline) _model)._initialize();}
+  public void _initialize() { _model._initialize();}
 
   @Override
-  public void stop() { ((illusion_straightline) _model)._onExit(); }
+  public void stop() { _model._onExit(); }
 }
