@@ -102,10 +102,9 @@ public class illusion_straightline extends Model {
        OSPRuntime.setLookAndFeel(_decorateWindows,_customLF);
     ResourceLoader.addSearchPath(_getModelDirectory());
     boolean _alreadySet = false;
-    boolean _under_ejs = false;
     // Any non-null osp_ejs value counts as running under EJS here. If reading the property throws,
     // the path is set below instead, so it is set exactly once either way.
-    try { if (System.getProperty("osp_ejs")!=null) { _under_ejs = true; Simulation.setPathToLibrary("D:/EJS_4.3.2/bin/config/"); _alreadySet = true; } }
+    try { if (System.getProperty("osp_ejs")!=null) { Simulation.setPathToLibrary("D:/EJS_4.3.2/bin/config/"); _alreadySet = true; } }
     catch (Exception exc) { _alreadySet = false; }
 
     // A missing or non-numeric screen property throws inside the try, and the default screen is
@@ -326,11 +325,10 @@ public class illusion_straightline extends Model {
       __mustInitialize = false;
     }
     private void __pushState(){
-      int __index=0;
       // If t was changed outside the solver, for example by the view, the solver restarts from the
       // new value.
-      if (__state[__index]!=t) { __mustReinitialize = true;}
-      __state[__index++] = t;
+      if (__state[0]!=t) { __mustReinitialize = true;}
+      __state[0] = t;
     }
     public void resetSolver() {   __mustReinitialize = true;  }
     private void __errorAction() {
@@ -359,9 +357,8 @@ public class illusion_straightline extends Model {
         __mustReinitialize = false;
       }
       double _stepValue = _solverStep ? __eventSolver.maxStep() : __eventSolver.step();
-      int __nextIndex=0;
         // The solver's result is copied back into the public field t.
-        t = __state[__nextIndex++];
+        t = __state[0];
       // A NaN step value is how the solver reports failure, since exceptions are disabled.
       if (Double.isNaN(_stepValue)) { __errorAction(); }
       return _stepValue;
@@ -370,10 +367,7 @@ public class illusion_straightline extends Model {
     public void getRate(double [] _state,double [] _rate) {
       // The state has length 1, so this slot is overwritten with 1.0 below.
       _rate[_rate.length-1] = 0.0;
-      int __nextIndex=-1;
-      double t = _state[++__nextIndex];
-      __nextIndex=0;
-           _rate[__nextIndex++] = 1.0;
+      _rate[0] = 1.0;
     }
   }
 
