@@ -193,7 +193,7 @@ public class illusion_straightline extends Model {
     ymin = -range/2;
     ymax = range/2;
     size = range/20;
-    pi = 3.1415926535897932384;
+    pi = Math.PI;
     stroke = 2;
     npt = 500;
     h = ymax/2;
@@ -255,7 +255,7 @@ public class illusion_straightline extends Model {
   public void _externalGetValues(boolean start,ExternalApp externalApp) {}
   private ExternalAppsHandler _external = new ExternalAppsHandler(this);
 
-  public double t = 0, dt = .05, range = 2, xmin = -range/2, xmax = range/2, ymin = -range/2, ymax = range/2, size = range/20, pi = 3.1415926535897932384, stroke = 2;
+  public double t = 0, dt = .05, range = 2, xmin = -range/2, xmax = range/2, ymin = -range/2, ymax = range/2, size = range/20, pi = Math.PI, stroke = 2;
   public int npt = 500;
   public double h = ymax/2, w = 4*h, y1 = 0.8*h, scale = 1.2;
   public boolean show = false;
